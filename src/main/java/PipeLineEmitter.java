@@ -1,0 +1,25 @@
+/**
+ * Splits the text at '|' and sends each non-empty part to the context's
+ * output, pausing four seconds after every part, while the run flag stays set.
+ *
+ */
+public final class PipeLineEmitter implements LineTask {
+
+    public final void sendLines(ScriptContext context) {
+        String text = "";
+        String[] pipeline = TextSplitter.split(text, "|");
+
+        int index;
+        for (index = 0; index < pipeline.length && RunFlags.running; ++index) {
+            if (!pipeline[index].equals("")) {
+                context.output.send(pipeline[index]);
+            }
+
+            try {
+                Thread.sleep(4000L);
+            } catch (InterruptedException ex) {
+            }
+        }
+
+    }
+}

@@ -1,0 +1,26 @@
+/**
+ * Splits the text at '|' and sends each non-empty part to the context's
+ * output, pausing four seconds after every part, while the run flag stays set.
+ *
+ */
+public final class PipeLineStreamer implements LineTask {
+
+    @Override
+    public final void sendLines(ScriptContext context) {
+        String text = "";
+        String[] lines = TextSplitter.split(text, "|");
+
+        int index;
+        for(index = 0; index < lines.length && RunFlags.running; ++index) {
+            if (!lines[index].equals("")) {
+                context.output.send(lines[index]);
+            }
+
+            try {
+                Thread.sleep(4000L);
+            } catch (InterruptedException ex) {
+            }
+        }
+
+    }
+}
