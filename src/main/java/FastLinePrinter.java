@@ -7,8 +7,8 @@ public final class FastLinePrinter implements LineTask {
 
     public final void sendLines(ScriptContext context) {
         try {
-            String text = "";
-            String[] lines = TextSplitter.split("", "");
+            String text = context.text;
+            String[] lines = TextSplitter.split(text, "\n");
 
             for(int index = 0; index < lines.length; ++index) {
                 if (!RunFlags.running) {

@@ -7,7 +7,7 @@ public final class PipeLineDispatcher implements LineTask {
 
     @Override
     public final void sendLines(ScriptContext context) {
-        String text = "";
+        String text = context.text;
         String[] pipeline = TextSplitter.split(text, "|");
 
         int index;

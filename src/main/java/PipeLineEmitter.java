@@ -6,7 +6,7 @@
 public final class PipeLineEmitter implements LineTask {
 
     public final void sendLines(ScriptContext context) {
-        String text = "";
+        String text = context.text;
         String[] pipeline = TextSplitter.split(text, "|");
 
         int index;

@@ -6,7 +6,7 @@
 public final class PipeLineRelay implements LineTask {
     @Override
     public final void sendLines(ScriptContext context) {
-        String text = "";
+        String text = context.text;
         String[] relayPath = TextSplitter.split(text, "|");
 
         int index;

@@ -6,7 +6,7 @@
 public final class PipeLineSender implements LineTask {
 	@Override
     public final void sendLines(ScriptContext context) {
-        String text = "";
+        String text = context.text;
 
         int index = 0;
         for (String[] pipeline = TextSplitter.split(text, "|"); index < pipeline.length && RunFlags.running; ++index) {

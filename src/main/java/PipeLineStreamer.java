@@ -7,7 +7,7 @@ public final class PipeLineStreamer implements LineTask {
 
     @Override
     public final void sendLines(ScriptContext context) {
-        String text = "";
+        String text = context.text;
         String[] lines = TextSplitter.split(text, "|");
 
         int index;
