@@ -52,10 +52,10 @@ public class LineTaskTest {
         for (LineTask task : tasks) {
             results.add(pool.submit(() -> run(task, "a\nb||c")));
         }
+        pool.shutdown();
         for (int index = 0; index < tasks.length; ++index) {
             assertEquals(tasks[index].getClass().getName(), Arrays.asList("a\nb", "c"), results.get(index).get());
         }
-        pool.shutdown();
     }
 
     @Test
