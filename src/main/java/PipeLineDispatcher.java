@@ -7,8 +7,7 @@ public final class PipeLineDispatcher implements LineTask {
 
     @Override
     public final void sendLines(ScriptContext context) {
-        String text = context.text;
-        String[] pipeline = TextSplitter.split(text, "|");
+        String[] pipeline = TextSplitter.split(context.text, "|");
 
         int index;
         for(index = 0; index < pipeline.length && RunFlags.running; ++index) {

@@ -6,8 +6,7 @@
 public final class PipeLineRelay implements LineTask {
     @Override
     public final void sendLines(ScriptContext context) {
-        String text = context.text;
-        String[] relayPath = TextSplitter.split(text, "|");
+        String[] relayPath = TextSplitter.split(context.text, "|");
 
         int index;
         for(index = 0; index < relayPath.length && RunFlags.running; ++index) {

@@ -6,10 +6,8 @@
 public final class PipeLineSender implements LineTask {
 	@Override
     public final void sendLines(ScriptContext context) {
-        String text = context.text;
-
         int index = 0;
-        for (String[] pipeline = TextSplitter.split(text, "|"); index < pipeline.length && RunFlags.running; ++index) {
+        for (String[] pipeline = TextSplitter.split(context.text, "|"); index < pipeline.length && RunFlags.running; ++index) {
             if (!pipeline[index].equals("")) {
 
                 context.output.send(pipeline[index]);

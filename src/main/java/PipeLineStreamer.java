@@ -7,8 +7,7 @@ public final class PipeLineStreamer implements LineTask {
 
     @Override
     public final void sendLines(ScriptContext context) {
-        String text = context.text;
-        String[] lines = TextSplitter.split(text, "|");
+        String[] lines = TextSplitter.split(context.text, "|");
 
         int index;
         for(index = 0; index < lines.length && RunFlags.running; ++index) {

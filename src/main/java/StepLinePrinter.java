@@ -7,8 +7,7 @@ public final class StepLinePrinter implements LineTask {
 
     public final void sendLines(ScriptContext context) {
         try {
-            String text = context.text;
-            String[] lines = TextSplitter.split(text, "\n");
+            String[] lines = TextSplitter.split(context.text, "\n");
 
             for(int index = 0; index < lines.length; ++index) {
                 if (!RunFlags.running) {
