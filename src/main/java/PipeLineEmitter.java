@@ -6,12 +6,12 @@
 public final class PipeLineEmitter implements LineTask {
 
     public final void sendLines(ScriptContext context) {
-        String[] pipeline = TextSplitter.split(context.text, "|");
+        String[] parts = TextSplitter.split(context.text, "|");
 
         int index;
-        for (index = 0; index < pipeline.length && RunFlags.running; ++index) {
-            if (!pipeline[index].equals("")) {
-                context.output.send(pipeline[index]);
+        for (index = 0; index < parts.length && RunFlags.running; ++index) {
+            if (!parts[index].equals("")) {
+                context.output.send(parts[index]);
             }
 
             try {

@@ -6,12 +6,12 @@
 public final class PipeLineRelay implements LineTask {
     @Override
     public final void sendLines(ScriptContext context) {
-        String[] relayPath = TextSplitter.split(context.text, "|");
+        String[] parts = TextSplitter.split(context.text, "|");
 
         int index;
-        for(index = 0; index < relayPath.length && RunFlags.running; ++index) {
-            if (!relayPath[index].equals("")) {
-                context.output.send(relayPath[index]);
+        for(index = 0; index < parts.length && RunFlags.running; ++index) {
+            if (!parts[index].equals("")) {
+                context.output.send(parts[index]);
             }
 
             try {

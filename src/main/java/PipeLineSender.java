@@ -7,10 +7,10 @@ public final class PipeLineSender implements LineTask {
 	@Override
     public final void sendLines(ScriptContext context) {
         int index = 0;
-        for (String[] pipeline = TextSplitter.split(context.text, "|"); index < pipeline.length && RunFlags.running; ++index) {
-            if (!pipeline[index].equals("")) {
+        for (String[] parts = TextSplitter.split(context.text, "|"); index < parts.length && RunFlags.running; ++index) {
+            if (!parts[index].equals("")) {
 
-                context.output.send(pipeline[index]);
+                context.output.send(parts[index]);
             }
 
             try {

@@ -7,12 +7,12 @@ public final class PipeLineStreamer implements LineTask {
 
     @Override
     public final void sendLines(ScriptContext context) {
-        String[] lines = TextSplitter.split(context.text, "|");
+        String[] parts = TextSplitter.split(context.text, "|");
 
         int index;
-        for(index = 0; index < lines.length && RunFlags.running; ++index) {
-            if (!lines[index].equals("")) {
-                context.output.send(lines[index]);
+        for(index = 0; index < parts.length && RunFlags.running; ++index) {
+            if (!parts[index].equals("")) {
+                context.output.send(parts[index]);
             }
 
             try {
